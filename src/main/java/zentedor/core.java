@@ -16,7 +16,11 @@ public class core {
     static {
         // The namespace loads when this class initialises, so the -main, -equals and other Vars
         // can be bound before any method reads them.
-        Util.loadWithClass("/zentedor/core", core.class);
+        try {
+            Util.loadWithClass("/zentedor/core", core.class);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 
     public boolean equals(Object other) {

@@ -51,7 +51,11 @@ public class shell__init {
 
         if (!((((Symbol) ((Object) nsSymbol))).equals(((Symbol) ((Object) clojureCoreSymbol))))) {
             // Skipped only when the namespace being loaded is clojure.core itself.
-            LockingTransaction.runInTransaction((Callable) ((Object) new zentedor.shell$fn__6566()));
+            try {
+                LockingTransaction.runInTransaction((Callable) ((Object) new zentedor.shell$fn__6566()));
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
 
         {
