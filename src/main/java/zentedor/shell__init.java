@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class shell__init {
 
@@ -47,12 +46,12 @@ public class shell__init {
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
 
-        ((IFn) new zentedor.shell$loading__6812__auto____138()).invoke();
+        new zentedor.shell$loading__6812__auto____138().invoke();
 
-        if (!((((Symbol) ((Object) nsSymbol))).equals(((Symbol) ((Object) clojureCoreSymbol))))) {
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             // Skipped only when the namespace being loaded is clojure.core itself.
             try {
-                LockingTransaction.runInTransaction((Callable) ((Object) new zentedor.shell$fn__6566()));
+                LockingTransaction.runInTransaction(new zentedor.shell$fn__6566());
             } catch (Exception e) {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
