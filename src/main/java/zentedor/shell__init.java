@@ -84,19 +84,19 @@ public class shell__init {
     }
 
     public static void initConstants() {
-        inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) (Object) Symbol.intern(null, "zentedor.shell");
-        clojureCoreSymbol = (AFn) (Object) Symbol.intern(null, "clojure.core");
-        optionsSchemaVar = (Var) RT.var("zentedor.shell", "options-schema");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "zentedor.shell");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
+        optionsSchemaVar = RT.var("zentedor.shell", "options-schema");
         optionsSchemaMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "line"), 8, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "zentedor/shell.clj"});
         // Each entry is a short flag, a long flag with its argument name, a description, then
         // options; the host defaults to "localhost", and --help has no short form.
-        optionsSchemaValue = (AFn) (Object) Tuple.create(Tuple.create("-h", "--host MongoDB", "MongoDB server",
+        optionsSchemaValue = (AFn) Tuple.create(Tuple.create("-h", "--host MongoDB", "MongoDB server",
                 RT.keyword(null, "default"), "localhost"),
                 Tuple.create("-d", "--database Database", "Database to be connected"),
                 Tuple.create(null, "--help", "This help"));
-        helpVar = (Var) RT.var("zentedor.shell", "help");
+        helpVar = RT.var("zentedor.shell", "help");
         // The arglists record help taking zero, one (ns-name) or two (ns-name, fn-name) arguments.
         helpMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(),
@@ -104,7 +104,7 @@ public class shell__init {
                         Tuple.create(Symbol.intern(null, "ns-name"), Symbol.intern(null, "fn-name"))})),
                 RT.keyword(null, "line"), 14, RT.keyword(null, "column"), 1, RT.keyword(null, "file"),
                 "zentedor/shell.clj"});
-        runVar = (Var) RT.var("zentedor.shell", "run");
+        runVar = RT.var("zentedor.shell", "run");
         // run takes an initial namespace plus optional :init and :args keys; :init defaults to a
         // function returning an empty list.
         runMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
@@ -116,7 +116,7 @@ public class shell__init {
                                         PersistentList.create(Arrays.asList(new Object[]{Symbol.intern(null, "fn*"), Tuple.create(),
                                                 PersistentList.create(Arrays.asList(new Object[0]))}))})}))})), RT.keyword(null, "line"), 36,
                 RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/shell.clj"});
-        mainVar = (Var) RT.var("zentedor.shell", "-main");
+        mainVar = RT.var("zentedor.shell", "-main");
         mainMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"),
                         Symbol.intern(null, "args"))})), RT.keyword(null, "line"), 53, RT.keyword(null, "column"), 1,
